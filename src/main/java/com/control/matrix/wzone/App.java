@@ -32,7 +32,7 @@ public class App extends Application {
     public void init(Context context) {
         initXapi();
         XApi.getInstance().
-                getRetrofit("http://203.0.113.10:8090/api/platform/", true)
+                getRetrofit(System.getProperty("platform.baseUrl", "http://203.0.113.10:8090/api/platform/"), true)
                 .create(YKQService.class)
                 .getParameters("1", "com.control.matrix.wzone", RomUtils2.getChannelValue())
                 .compose(XApi.<BaseHttpResult<ResponsesBean>>getApiTransformer())

@@ -1,0 +1,4 @@
+package com.control.matrix.wzone.video;
+
+public abstract class BusEvent {
+}

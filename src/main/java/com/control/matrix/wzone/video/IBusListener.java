@@ -1,0 +1,5 @@
+package com.control.matrix.wzone.video;
+
+public interface IBusListener {
+    void onBusEvent(BusEvent event);
+}
