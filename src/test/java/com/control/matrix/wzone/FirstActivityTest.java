@@ -28,7 +28,7 @@ public class FirstActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestStart.awaitConfig(app);
     }

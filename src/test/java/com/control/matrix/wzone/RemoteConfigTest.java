@@ -44,7 +44,7 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void startStoresTheSevenValuesAndStartsGroMore() {
+    public void startStoresTheSevenValuesAndStartsGroMore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestStart.awaitConfig(app);
         String[][] expected = {{"appSwitch", "0"}, {"screenId", "887000001"}, {"encourageId", "945000002"},

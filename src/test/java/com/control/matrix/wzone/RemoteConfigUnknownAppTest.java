@@ -37,7 +37,7 @@ public class RemoteConfigUnknownAppTest {
     }
 
     @Test
-    public void unknownAppTurnsTheAppSwitchOff() {
+    public void unknownAppTurnsTheAppSwitchOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestStart.awaitConfig(app);
         assertEquals("1", SPUtils.getSP(app, "appSwitch", ""));

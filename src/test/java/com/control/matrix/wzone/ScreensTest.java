@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private TabActivity tabs(String bookSwitch) {
+    private TabActivity tabs(String bookSwitch) throws Exception {
         TestStart.awaitConfig(app);
         SPUtils.setSP(app, "bookSwitch", bookSwitch);
         TabActivity a = Robolectric.buildActivity(TabActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void tabsFollowBookSwitchAndTapSwitchesFragment() {
+    public void tabsFollowBookSwitchAndTapSwitchesFragment() throws Exception {
         String home = app.getString(R.string.title_home) + " ", me = app.getString(R.string.title_me) + " ";
         assertEquals(home + me + "HomeFragment", state(tabs("1")));
         TabActivity a = tabs("0");
@@ -101,7 +101,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void homeOpensTheKindsRemoteForABrand() {
+    public void homeOpensTheKindsRemoteForABrand() throws Exception {
         TabActivity a = tabs("1");
         Intent air = pick(a, 0, 0);
         ListView brands = a.findViewById(R.id.home_brands);
@@ -154,7 +154,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void meSwitchesSilenceTheRemotes() {
+    public void meSwitchesSilenceTheRemotes() throws Exception {
         TabActivity a = tabs("1");
         tap(a, R.id.me_sound);
         tap(a, R.id.me_vibrate);

@@ -1,0 +1,10 @@
+// Stand-in for GroMore's GMInterstitialFullAdLoadCallback: the outcome of an interstitial load.
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialFullAdLoadCallback {
+    void onInterstitialFullAdLoad();
+
+    void onInterstitialFullLoadFail(AdError adError);
+}
