@@ -39,8 +39,9 @@ public class RemoteConfigTest {
     }
 
     @AfterClass
-    public static void stop() {
+    public static void stop() throws InterruptedException {
         server.destroy();
+        server.waitFor();
     }
 
     @Test

@@ -31,8 +31,9 @@ public class RemoteConfigUnknownAppTest {
     }
 
     @AfterClass
-    public static void stop() {
+    public static void stop() throws InterruptedException {
         server.destroy();
+        server.waitFor();
         data.delete();
     }
 
