@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's TTVfConfig: only so that AdSDKHelper compiles (see TTVfSdk).
+// Stand-in for the ad SDK's TTVfConfig: the settings AdSDKHelper hands to TTVfSdk.init (see TTVfSdk).
 package com.bykv.vk.openvk;
 
 public class TTVfConfig {

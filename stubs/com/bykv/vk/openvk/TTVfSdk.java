@@ -1,8 +1,10 @@
-// Stand-in for the ad SDK's TTVfSdk: only so that AdSDKHelper compiles; that path needs
-// com.bykv.vk.openvk.TTVfNative, which no stand-in defines.
+// Stand-in for the ad SDK's TTVfSdk, the one AdSDKHelper uses when com.bykv.vk.openvk.TTVfNative is
+// present (no stand-in defines it): no ads are served; init reports success on the main thread.
 package com.bykv.vk.openvk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class TTVfSdk {
     public interface InitCallback {
@@ -12,6 +14,6 @@ public class TTVfSdk {
     }
 
     public static void init(Context context, TTVfConfig config, InitCallback callback) {
-        throw new UnsupportedOperationException("TTVfSdk is not part of this build");
+        new Handler(Looper.getMainLooper()).post(() -> callback.success());
     }
 }

@@ -42,13 +42,19 @@ public class PrivacyDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_privacy, container, false);
-        view.findViewById(R.id.privacy_agree).setOnClickListener(v -> {
-            dismiss();
-            listener.onAccept();
+        view.findViewById(R.id.privacy_agree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onAccept();
+            }
         });
-        view.findViewById(R.id.privacy_disagree).setOnClickListener(v -> {
-            dismiss();
-            listener.onNotAccept();
+        view.findViewById(R.id.privacy_disagree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onNotAccept();
+            }
         });
         return view;
     }

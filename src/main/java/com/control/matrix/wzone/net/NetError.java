@@ -1,24 +1,12 @@
 package com.control.matrix.wzone.net;
 
 public class NetError extends Exception {
-    public static final int ParseError = 0;
-    public static final int NoConnectError = 1;
-    public static final int BusinessError = 2;
-    public static final int OtherError = 3;
 
-    private final int type;
-
-    public NetError(String message, int type) {
+    public NetError(String message) {
         super(message);
-        this.type = type;
     }
 
-    public NetError(Throwable cause, int type) {
+    public NetError(Throwable cause) {
         super(cause.getMessage(), cause);
-        this.type = type;
-    }
-
-    public int getType() {
-        return type;
     }
 }

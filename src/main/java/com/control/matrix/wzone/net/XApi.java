@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.control.matrix.wzone.service.BaseHttpResult;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -11,10 +12,12 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import org.reactivestreams.Publisher;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -71,14 +74,21 @@ public class XApi {
         }
         final RequestHandler handler = provider.configHandler();
         if (handler != null) {
-            builder.addInterceptor(chain ->
-                    handler.onAfterRequest(chain.proceed(handler.onBeforeRequest(chain.request(), chain)), chain));
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    return handler.onAfterRequest(chain.proceed(handler.onBeforeRequest(chain.request(), chain)), chain);
+                }
+            });
         }
         if (provider.configLogEnable()) {
-            builder.addInterceptor(chain -> {
-                Response response = chain.proceed(chain.request());
-                Log.d("XApi", chain.request().method() + " " + chain.request().url() + " -> " + response.code());
-                return response;
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Response response = chain.proceed(chain.request());
+                    Log.d("XApi", chain.request().method() + " " + chain.request().url() + " -> " + response.code());
+                    return response;
+                }
             });
         }
         provider.configHttps(builder);
@@ -89,21 +99,34 @@ public class XApi {
      * Turns a result that failed or carries no data into a NetError.
      */
     public static <T extends BaseHttpResult<?>> FlowableTransformer<T, T> getApiTransformer() {
-        return upstream -> upstream.flatMap(result -> {
-            if (result.getCode() != SUCCESS_CODE) {
-                return Flowable.error(new NetError(result.getMessage(), NetError.BusinessError));
+        return new FlowableTransformer<T, T>() {
+            @Override
+            public Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.flatMap(new Function<T, Publisher<T>>() {
+                    @Override
+                    public Publisher<T> apply(T result) {
+                        if (result.getCode() != SUCCESS_CODE) {
+                            return Flowable.error(new NetError(result.getMessage()));
+                        }
+                        if (result.getData() == null) {
+                            return Flowable.error(new NetError("no data"));
+                        }
+                        return Flowable.just(result);
+                    }
+                });
             }
-            if (result.getData() == null) {
-                return Flowable.error(new NetError("no data", NetError.BusinessError));
-            }
-            return Flowable.just(result);
-        });
+        };
     }
 
     /**
      * Calls on an io thread and delivers on the main thread.
      */
     public static <T> FlowableTransformer<T, T> getScheduler() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return new FlowableTransformer<T, T>() {
+            @Override
+            public Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }
+        };
     }
 }

@@ -20,18 +20,26 @@ public class NovelImageLoader implements INovelImageLoader {
 
     @Override
     public void loadImage(String url, ImageView imageView) {
-        new Thread(() -> {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                Bitmap bitmap;
-                try (InputStream in = connection.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
-                } finally {
-                    connection.disconnect();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    Bitmap bitmap;
+                    try (InputStream in = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        connection.disconnect();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            imageView.setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (Exception e) {
+                    Log.e("NovelImageLoader", "load " + url, e);
                 }
-                new Handler(Looper.getMainLooper()).post(() -> imageView.setImageBitmap(bitmap));
-            } catch (Exception e) {
-                Log.e("NovelImageLoader", "load " + url, e);
             }
         }).start();
     }

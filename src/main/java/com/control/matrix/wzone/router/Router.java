@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Starts an activity with a bundle as its extras, telling the callback before, after, or on error.
  */
 public class Router {
-    private static RouterCallback callback = new SimpleRouterCallback();
+    private static final RouterCallback callback = new SimpleRouterCallback();
 
     private final Activity from;
     private Class<?> to;
@@ -20,10 +20,6 @@ public class Router {
 
     public static Router newIntent(Activity activity) {
         return new Router(activity);
-    }
-
-    public static void setCallback(RouterCallback routerCallback) {
-        callback = routerCallback;
     }
 
     public Router to(Class<?> to) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Everything lives in the preferences file "config"; the value's (or default's) type picks the accessor.
+ * Everything lives in the preferences file "config"; the value's (or default's) type, String or Boolean, picks the accessor.
  */
 public class SPUtils {
     private static final String FILE_NAME = "config";
@@ -19,12 +19,6 @@ public class SPUtils {
             editor.putString(key, (String) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         }
         editor.apply();
     }
@@ -35,12 +29,6 @@ public class SPUtils {
             return sp.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
         }
         return null;
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -35,18 +36,24 @@ public class HomeFragment extends Fragment {
         String[] brandNames = getResources().getStringArray(R.array.home_brands);
         Arrays.sort(brandNames, new ContactComparator());
         kinds.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_activated_1, kindNames));
-        kinds.setOnItemClickListener((parent, view, position, id) -> {
-            kind = position;
-            brands.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, brandNames));
+        kinds.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                kind = position;
+                brands.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, brandNames));
+            }
         });
-        brands.setOnItemClickListener((parent, view, position, id) -> {
-            String brand = brandNames[position];
-            if (kind == 0) {
-                AirActivity.launch(getActivity(), brand);
-            } else if (kind <= TV_KINDS) {
-                ABJiDingActivity.launch(getActivity(), brand, kindNames[kind]);
-            } else {
-                BlankActivity.launch(getActivity());
+        brands.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String brand = brandNames[position];
+                if (kind == 0) {
+                    AirActivity.launch(getActivity(), brand);
+                } else if (kind <= TV_KINDS) {
+                    ABJiDingActivity.launch(getActivity(), brand, kindNames[kind]);
+                } else {
+                    BlankActivity.launch(getActivity());
+                }
             }
         });
         return root;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,11 @@ public class NotificationsFragment extends Fragment {
 
     private void bind(Switch s, String key) {
         s.setChecked((Boolean) SPUtils.getSP(s.getContext(), key, true));
-        s.setOnCheckedChangeListener((button, on) -> SPUtils.setSP(button.getContext(), key, on));
+        s.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean on) {
+                SPUtils.setSP(button.getContext(), key, on);
+            }
+        });
     }
 }
