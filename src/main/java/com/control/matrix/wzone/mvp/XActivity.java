@@ -10,14 +10,13 @@ import androidx.fragment.app.FragmentActivity;
  */
 public abstract class XActivity<P> extends FragmentActivity {
     protected Activity context;
-    private P p;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(getLayoutId());
-        p = newP();
+        newP();
         initData(savedInstanceState);
     }
 
