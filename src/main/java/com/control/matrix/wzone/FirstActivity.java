@@ -40,6 +40,8 @@ public class FirstActivity extends XActivity {
             public void onAccept() {
                 SpUtil.setBoolean(FirstActivity.this, KEY_USER_AGREE_PRIVACY, true);
                 TabActivity.launch(FirstActivity.this);
+                finish();
+                SPUtils.setSP(FirstActivity.this, "isFirst", false);
             }
         });
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,13 +94,17 @@ public class TabActivity extends XActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // Runs after super so it overwrites the fragment state super just saved under this key.
-        // Recreation then will not restore old tab fragments alongside the ones initData builds
-        // again.
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Runs after super so it overwrites the fragment state super just saved under this key,
+        // which AndroidX keeps inside the saved-state registry's bundle. Recreation then will not
+        // restore old tab fragments alongside the ones initData builds again.
         String FRAGMENTS_TAG = "android:support:fragments";
         outState.putParcelable(FRAGMENTS_TAG, null);
+        Bundle registryState = outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+        if (registryState != null) {
+            registryState.remove(FRAGMENTS_TAG);
+        }
     }
 
     @Override

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
+import com.control.matrix.wzone.kai.AdSplashManager;
 import com.control.matrix.wzone.kai.GMAdManagerHolder;
 import com.control.matrix.wzone.kai.SplashActivity;
 import com.control.matrix.wzone.ks.SpUtil;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Job 4 (the launch screen's consent and splash ad) and job 6's interstitial. */
@@ -63,6 +66,19 @@ public class AdScreensTest {
         assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
         assertNull(shadowOf(a).getNextStartedActivity());
         idleFor(1500);
+        assertOpensTabs(a);
+    }
+
+    @Test
+    public void loadTimeoutAfterTheRequestOpensTabs() throws Exception {
+        SplashActivity a = splash("1", "887000001");
+        SPUtils.setSP(app, "config_b", true);
+        Field manager = SplashActivity.class.getDeclaredField("mAdSplashManager");
+        Field callback = AdSplashManager.class.getDeclaredField("mLoadCallback");
+        manager.setAccessible(true);
+        callback.setAccessible(true);
+        ((GMSplashAdLoadCallback) callback.get(manager.get(a))).onAdLoadTimeout();
+        idleFor(3000);
         assertOpensTabs(a);
     }
 

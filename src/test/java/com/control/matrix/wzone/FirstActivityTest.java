@@ -59,6 +59,8 @@ public class FirstActivityTest {
         click(accepted, R.id.privacy_agree);
         assertTrue(SpUtil.getBoolean(app, FirstActivity.KEY_USER_AGREE_PRIVACY, false));
         assertOpensTabs(accepted);
+        assertTrue(accepted.isFinishing());
+        assertEquals(false, SPUtils.getSP(app, "isFirst", true));
     }
 
     /** Clicks a button of the shown dialog and checks the dialog is gone afterwards. */

@@ -92,6 +92,10 @@ public class ScreensTest {
         bar(a).getChildAt(2).performClick();
         idle();
         assertEquals(titles + "NotificationsFragment", state(a));
+        TabActivity recreated = Robolectric.buildActivity(TabActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(titles + "HomeFragment", state(recreated));
+        assertEquals(3, recreated.getSupportFragmentManager().getFragments().size());
     }
 
     private static Intent pick(TabActivity a, int kind, int brand) {

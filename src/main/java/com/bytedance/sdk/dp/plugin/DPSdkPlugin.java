@@ -82,10 +82,10 @@ public class DPSdkPlugin extends ConnectivityManager.NetworkCallback implements 
 
         DPSdkPluginHelper.initPluginInfo(context);
 
-        AssertHelper.throwFalse(!TextUtils.isEmpty(DPSdkPluginHelper.sInitAppId) && !TextUtils.isEmpty(DPSdkPluginHelper.sInitAppId), "config file parse error");
+        AssertHelper.throwFalse(!TextUtils.isEmpty(DPSdkPluginHelper.sInitAppId) && !TextUtils.isEmpty(DPSdkPluginHelper.sInitSiteId), "config file parse error");
 
         DPSdkConfig.InitListener  initListener= config.getInitListener();
-        if (initListener != null) {
+        if (initListener != null && initListener != mInnerInitListener) {
             mOutInitListeners.add(initListener);
         }
 
@@ -119,13 +119,15 @@ public class DPSdkPlugin extends ConnectivityManager.NetworkCallback implements 
         }
     }
 
+    private final DPSdkConfig.InitListener mInnerInitListener = new DPSdkConfig.InitListener() {
+        @Override
+        public void onInitComplete(boolean success) {
+            DPSdkPlugin.this.onDPSdkInitResult(success);
+        }
+    };
+
     private void setInitListener(DPSdkConfig config) {
-        config.setInitListener(new DPSdkConfig.InitListener() {
-            @Override
-            public void onInitComplete(boolean success) {
-                DPSdkPlugin.this.onDPSdkInitResult(success);
-            }
-        });
+        config.setInitListener(mInnerInitListener);
     }
 
     private void initDpInternal(Context context, String configName, DPSdkConfig config) {
@@ -189,9 +191,9 @@ public class DPSdkPlugin extends ConnectivityManager.NetworkCallback implements 
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mState = PluginState.INIT;
                     int code = extras != null ? extras.getInt("code", -1) : -1;
                     onDPSdkInitResult(false);
+                    mState = PluginState.INIT;
                     boolean isDebug = DevInfo.sIsDebug;
                     DPSdkPluginReporter.getInstance().logEventRegisterFinish(mInstalled, "3.5.0.0", 0, code, "", SystemClock.elapsedRealtime() - mStartTime);
                 }

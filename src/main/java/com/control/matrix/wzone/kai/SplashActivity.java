@@ -3,6 +3,7 @@ package com.control.matrix.wzone.kai;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,6 +30,7 @@ public class SplashActivity extends XActivity {
     private AdSplashManager mAdSplashManager;
     private String mAdUnitId = "";
     private FrameLayout mSplashContainer;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * 强制加载兜底广告标志
      */
@@ -97,8 +99,8 @@ public class SplashActivity extends XActivity {
             // launch request once. config_a is set only when the bar fills with no request made.
             SPUtils.setSP(this,"config_b", false);
             SPUtils.setSP(this,"config_a", false);
-            // Starts the progress loop on the looper of the calling thread.
-            new Handler().postDelayed(runnable, 20);
+            // Starts the progress loop on the main looper; onDestroy removes it.
+            mHandler.postDelayed(runnable, 20);
         }
     }
     private GMSplashAdListener mSplashAdListener;
@@ -163,6 +165,7 @@ public class SplashActivity extends XActivity {
 
             @Override
             public void onAdLoadTimeout() {
+                goToMainActivity();
             }
         }, mSplashAdListener);
 
@@ -172,6 +175,7 @@ public class SplashActivity extends XActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(runnable);
         if (mAdSplashManager != null) {
             mAdSplashManager.destroy();
         }
@@ -225,6 +229,7 @@ public class SplashActivity extends XActivity {
 
                                         SPUtils.setSP(SplashActivity.this,"config_b", true);
 
+                                        mAdUnitId = screenId;
                                         mAdSplashManager.loadSplashAd(screenId);
                                     }
                                 }
@@ -234,12 +239,12 @@ public class SplashActivity extends XActivity {
 
                         // Reposted only while the bar is below 100, so the loop stops after the
                         // full-bar step.
-                        new Handler().postDelayed(runnable, 20);
+                        mHandler.postDelayed(runnable, 20);
 
 
                     } else {
                         // When an ad was requested, leaving this screen is left to the load-fail,
-                        // skip and dismiss callbacks.
+                        // timeout, skip and dismiss callbacks.
                         boolean flag = (boolean) SPUtils.getSP(SplashActivity.this,"config_b", false);
                         if (!flag) {
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.plugin.DPSdkPlugin;
 import com.control.matrix.wzone.TabActivity;
 import com.control.matrix.wzone.TestStart;
@@ -43,6 +45,7 @@ public class ShortVideoTest {
         Field state = DPSdkPlugin.class.getDeclaredField("mState");
         state.setAccessible(true);
         state.set(DPSdkPlugin.INSTANCE, DPSdkPlugin.PluginState.INIT);
+        DPSdkPlugin.mDPSdk = null;
         MediaInitHelper.INSTANCE.setDPInited(false);
     }
 
@@ -71,8 +74,22 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void pluginLoadFailureReportsFalseAndKeepsVideoTabOut() throws Exception {
+    public void initTwiceWithTheSameConfigAnswersEachCall() throws Exception {
         TestStart.awaitConfig(app);
+        freshProcess();
+        int[] answers = {0};
+        DPSdkConfig config = new DPSdkConfig.Builder().initListener(success -> answers[0]++).build();
+        for (int i = 0; i < 2; i++) {
+            DPSdk.init(app, "SDK_Setting_5291446.json", config);
+            idle();
+        }
+        assertEquals(2, answers[0]);
+    }
+
+    @Test
+    public void pluginLoadFailureReportsFalseKeepsVideoTabOutAndInitLoadsAgain() throws Exception {
+        TestStart.awaitConfig(app);
+        freshProcess();
         DPSdkPlugin.INSTANCE.onPluginListener(DPSdkPlugin.STATUS_PLUGIN_LOAD_FAILED, null, null, null);
         idle();
         assertFalse(media.isDPInited());
@@ -82,6 +99,10 @@ public class ShortVideoTest {
         idle();
         assertFalse(hasVideoFeed(c.get()));
         c.destroy();
+
+        media.init(app);
+        idle();
+        assertTrue(media.isDPInited());
     }
 
     @Test

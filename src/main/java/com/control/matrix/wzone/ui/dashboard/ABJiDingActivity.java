@@ -90,6 +90,12 @@ public class ABJiDingActivity extends XActivity<Object> implements View.OnClickL
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     private void initSound() {
         soundPool = new SoundPool.Builder().build();//创建soundPool 对象
         // The returned ID is what playSound plays; the sample loads asynchronously.

@@ -73,6 +73,12 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     private void initSound() {
         soundPool = new SoundPool.Builder().build();//创建soundPool 对象
         // The returned ID is what playSound plays; the sample loads asynchronously.
