@@ -96,9 +96,10 @@ public class TabActivity extends XActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Runs after super so it overwrites the fragment state super just saved under this key,
-        // which AndroidX keeps inside the saved-state registry's bundle. Recreation then will not
-        // restore old tab fragments alongside the ones initData builds again.
+        // Runs after super so it drops the fragment state super just saved under this key: at the
+        // top level for the old support library, inside the saved-state registry's bundle for
+        // AndroidX. Recreation then will not restore old tab fragments alongside the ones initData
+        // builds again.
         String FRAGMENTS_TAG = "android:support:fragments";
         outState.putParcelable(FRAGMENTS_TAG, null);
         Bundle registryState = outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
