@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Job 4 (the launch screen's consent and splash ad) and job 6's interstitial. */
+/** The launch screen's consent and splash ad, and the tabs' interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

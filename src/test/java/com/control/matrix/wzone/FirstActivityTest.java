@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the privacy gate in front of the tabs. */
+/** The privacy gate in front of the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
     private Application app;

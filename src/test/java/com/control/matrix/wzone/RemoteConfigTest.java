@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-/** Job 1: App.init against the platform server's replacement (stubs/platform-server). */
+/** The remote config at start: App.init against the platform server's replacement (stubs/platform-server). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private static Process server;

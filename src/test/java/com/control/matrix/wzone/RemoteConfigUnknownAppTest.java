@@ -17,7 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 1, failure path: the server's data file lacks this app, so App keeps the ads off. */
+/** The remote config's failure path: the server's data file lacks this app, so App keeps the ads off. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigUnknownAppTest {
     private static Process server;

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: launch() through Router; an activity that cannot be started goes to the callback's onError. */
+/** Navigation: launch() through Router; an activity that cannot be started goes to the callback's onError. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-12 and 14: the tabs, Home, the remotes, the blank and infrared pages, Me, the novel service. */
+/** The tabs, Home, the remotes, the blank and infrared pages, Me, the novel service. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import java.lang.reflect.Field;
 
-/** Jobs 2, 3 and 13: the ad SDK's start, the short-video SDK's start through DPSdkPlugin, the video tab. */
+/** The ad SDK's start, the short-video SDK's start through DPSdkPlugin, the video tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     private final Application app = RuntimeEnvironment.getApplication();

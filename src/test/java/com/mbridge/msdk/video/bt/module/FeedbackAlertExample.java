@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Does the Mintegral SDK's part (job 15): makes a container with its web view and the feedback-alert
+ * Does the Mintegral SDK's part: makes a container with its web view and the feedback-alert
  * listener for it, opens and closes the alert, and prints the container's state and each payload.
  * Run: mvn test -Dtest=FeedbackAlertExample
  */
