@@ -21,8 +21,8 @@ public class BlankActivity extends XActivity<Object> implements View.OnClickList
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        ImageView m_back=(ImageView)findViewById(R.id.m_back);
-        TextView m_title=(TextView)findViewById(R.id.m_title);
+        ImageView m_back=findViewById(R.id.m_back);
+        TextView m_title=findViewById(R.id.m_title);
         m_title.setText(getResources().getString(R.string.app_name));
         m_back.setOnClickListener(this);
     }
