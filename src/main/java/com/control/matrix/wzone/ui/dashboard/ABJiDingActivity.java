@@ -32,9 +32,9 @@ public class ABJiDingActivity extends XActivity<Object> implements View.OnClickL
     @Override
     public void initData(Bundle savedInstanceState) {
         initSound();
-        ImageView m_back=(ImageView)findViewById(R.id.m_back);
-        RelativeLayout m_rl=(RelativeLayout)findViewById(R.id.m_rl);
-        TextView m_title=(TextView)findViewById(R.id.m_title);
+        ImageView m_back=findViewById(R.id.m_back);
+        RelativeLayout m_rl=findViewById(R.id.m_rl);
+        TextView m_title=findViewById(R.id.m_title);
         RelativeLayout jd_back = findViewById(R.id.jd_back);
         RelativeLayout jd_caidan = findViewById(R.id.jd_caidan);
         RelativeLayout jd_kaiguan = findViewById(R.id.jd_kaiguan);
@@ -111,10 +111,8 @@ public class ABJiDingActivity extends XActivity<Object> implements View.OnClickL
     public void onClick(View view) {
         Vibrator vibratorService = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Both preferences default to true when never saved, so sound and vibration start enabled.
-        Boolean sound = (Boolean) SPUtils.getSP(ABJiDingActivity.this,"shengyin",true);
-        Boolean vibrator =(Boolean) SPUtils.getSP(ABJiDingActivity.this,"zhendong",true);
-        boolean yx=sound;
-        boolean zd=vibrator;
+        boolean sound = (Boolean) SPUtils.getSP(ABJiDingActivity.this,"shengyin",true);
+        boolean vibrate = (Boolean) SPUtils.getSP(ABJiDingActivity.this,"zhendong",true);
         switch (view.getId()){
             // This uses break, not return, so back also gets the shared feedback and toast below.
             case R.id.m_back:
@@ -127,10 +125,10 @@ public class ABJiDingActivity extends XActivity<Object> implements View.OnClickL
             // The power toggle gives its own feedback and returns, so it skips the shared feedback
             // and the switched-off toast.
             case R.id.jd_kaiguan:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 // When on, a tap turns it off. When off, a tap has an even chance of turning it on
@@ -177,10 +175,10 @@ public class ABJiDingActivity extends XActivity<Object> implements View.OnClickL
                 return;
         }
         // Shared feedback for every case that breaks out of the switch.
-        if(yx){
+        if(sound){
             playSound();
         }
-        if(zd){
+        if(vibrate){
             vibratorService.vibrate(60);
         }
         // The toast shows on every such tap while isKai is false.

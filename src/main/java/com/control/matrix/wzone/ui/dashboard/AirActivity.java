@@ -35,8 +35,8 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
     public void initData(Bundle savedInstanceState) {
         initSound();
         ImageView m_back=findViewById(R.id.m_back);
-        RelativeLayout m_rl=(RelativeLayout)findViewById(R.id.m_rl);
-        TextView m_title=(TextView)findViewById(R.id.m_title);
+        RelativeLayout m_rl=findViewById(R.id.m_rl);
+        TextView m_title=findViewById(R.id.m_title);
         LinearLayout air_no = findViewById(R.id.air_no);
         TextView air_wen = findViewById(R.id.air_wen);
         TextView air_du = findViewById(R.id.air_du);
@@ -98,10 +98,8 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
     public void onClick(View v) {
         Vibrator vibratorService = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Both preferences default to true when never saved, so sound and vibration start enabled.
-        Boolean sound = (Boolean) SPUtils.getSP(AirActivity.this,"shengyin",true);
-        Boolean vibrator =(Boolean) SPUtils.getSP(AirActivity.this,"zhendong",true);
-        boolean yx=sound;
-        boolean zd=vibrator;
+        boolean sound = (Boolean) SPUtils.getSP(AirActivity.this,"shengyin",true);
+        boolean vibrate = (Boolean) SPUtils.getSP(AirActivity.this,"zhendong",true);
         // IDs with no case fall out of the switch and do nothing.
         switch (v.getId()){
             // Back only finishes, with no sound, vibration or toast.
@@ -112,10 +110,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
             // switched-off toast while isKai is false. Keep all the copies in step when changing
             // one.
             case R.id.air_wen:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -123,10 +121,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_du:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -134,10 +132,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_no:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -145,10 +143,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_ding:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -156,10 +154,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_feng:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -167,10 +165,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_ding2:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -178,10 +176,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_feng2:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -190,10 +188,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 break;
             // The power toggle gives feedback but never shows the switched-off toast.
             case R.id.air_kaiguan:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(isKai){
@@ -201,8 +199,8 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }else{
                     // Values 0 and 1 are equally likely. 0 switches on, and 1 opens RedWaiActivity
                     // and leaves isKai false, so the next tap tries again.
-                    int moneycount=new Random().nextInt(2);
-                    if(moneycount==0){
+                    int coin=new Random().nextInt(2);
+                    if(coin==0){
                         isKai=true;
                     }else{
                         RedWaiActivity.launch(AirActivity.this);
@@ -210,10 +208,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_jia:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -222,10 +220,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
 
                 break;
             case R.id.air_jian:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -233,10 +231,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_bai:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
@@ -244,10 +242,10 @@ public class AirActivity extends XActivity<Object> implements View.OnClickListen
                 }
                 break;
             case R.id.air_moshi:
-                if(yx){
+                if(sound){
                     playSound();
                 }
-                if(zd){
+                if(vibrate){
                     vibratorService.vibrate(60);
                 }
                 if(!isKai){
