@@ -55,13 +55,13 @@ public class TabActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mTabLayout = (EasyNavigationBar) findViewById(R.id.tab_easyBar);
+        mTabLayout = findViewById(R.id.tab_easyBar);
         //判断是否打开沉浸式
         if (((String) SPUtils.getSP(TabActivity.this, "videoSwitch", "1")).equals("0")) {
             // A videoSwitch of "0" adds the video tab. That tab needs mIDPWidget, so tab setup
             // waits for the SDK to finish initializing. Any other value, including the default
             // "1", builds the tabs at once without the widget.
-            Bus.getInstance().addListener(function);
+            Bus.getInstance().addListener(mBusListener);
             // If the SDK is already up, build now. Otherwise the bus listener builds on a
             // successful DPInitEvent.
             if (DPSdk.isInitSuccess()) {
@@ -78,7 +78,7 @@ public class TabActivity extends XActivity {
         super.onDestroy();
 
         // Pairs with the addListener in initData.
-        Bus.getInstance().removeListener(function);
+        Bus.getInstance().removeListener(mBusListener);
     }
 
     public static void launch(Activity activity) {
@@ -118,7 +118,7 @@ public class TabActivity extends XActivity {
         super.onBackPressed();
     }
 
-    private IBusListener function = new IBusListener() {
+    private IBusListener mBusListener = new IBusListener() {
         @Override
         public void onBusEvent(BusEvent event) {
             if (event instanceof DPInitEvent) {
@@ -358,8 +358,7 @@ public class TabActivity extends XActivity {
             //判断是否开启插全屏
             String appSwitch = (String) SPUtils.getSP(context, "appSwitch", context.getResources().getString(R.string.appId));
             if (appSwitch.equals("0")) {
-                ShowChaQuanPingUtils showChaQuanPingUtils = new ShowChaQuanPingUtils();
-                showChaQuanPingUtils.ShowChaQuanPing(TabActivity.this);
+                new ShowChaQuanPingUtils().ShowChaQuanPing(TabActivity.this);
             }
         }
     }
