@@ -87,8 +87,7 @@ public class SplashActivity extends XActivity {
         progressBar = findViewById(R.id.progressBar);
         ll_bottom = findViewById(R.id.ll_bottom);
         mSplashContainer = findViewById(R.id.splash_container);
-        Intent intent = getIntent();
-        mForceLoadBottom = intent.getBooleanExtra(EXTRA_FORCE_LOAD_BOTTOM, false);
+        mForceLoadBottom = getIntent().getBooleanExtra(EXTRA_FORCE_LOAD_BOTTOM, false);
         // Must run before initAdLoader, which passes mSplashAdListener to the AdSplashManager
         // constructor; in the reverse order it would receive null.
         initListener();
@@ -100,7 +99,7 @@ public class SplashActivity extends XActivity {
             SPUtils.setSP(this,"config_b", false);
             SPUtils.setSP(this,"config_a", false);
             // Starts the progress loop on the main looper; onDestroy removes it.
-            mHandler.postDelayed(runnable, 20);
+            mHandler.postDelayed(progressRunnable, 20);
         }
     }
     private GMSplashAdListener mSplashAdListener;
@@ -175,15 +174,14 @@ public class SplashActivity extends XActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacks(runnable);
+        mHandler.removeCallbacks(progressRunnable);
         if (mAdSplashManager != null) {
             mAdSplashManager.destroy();
         }
     }
 
     private void goToMainActivity() {
-        Intent intent =new Intent(this, TabActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, TabActivity.class));
 
         // Clears the ad views before the activity finishes.
         mSplashContainer.removeAllViews();
@@ -192,7 +190,7 @@ public class SplashActivity extends XActivity {
 
     // Advances the progress bar every 20 ms; every 20 steps it tries to load the splash ad once,
     // and when the bar is full without an ad having been requested it opens the main screen.
-    Runnable runnable = new Runnable() {
+    Runnable progressRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -221,11 +219,11 @@ public class SplashActivity extends XActivity {
                                     String screenId = (String) SPUtils.getSP(context,
                                             "screenId",
                                             context.getResources().getString(R.string.screenId));
-                                    boolean flag = (boolean) SPUtils.getSP(context,"config_b", false);
+                                    boolean adRequested = (boolean) SPUtils.getSP(context,"config_b", false);
                                     // Once a load has been requested, later checks do nothing. If
                                     // the SDK config is not loaded yet, the next multiple of 20
                                     // tries again.
-                                    if (!flag ) {
+                                    if (!adRequested) {
 
                                         SPUtils.setSP(SplashActivity.this,"config_b", true);
 
@@ -239,14 +237,14 @@ public class SplashActivity extends XActivity {
 
                         // Reposted only while the bar is below 100, so the loop stops after the
                         // full-bar step.
-                        mHandler.postDelayed(runnable, 20);
+                        mHandler.postDelayed(progressRunnable, 20);
 
 
                     } else {
                         // When an ad was requested, leaving this screen is left to the load-fail,
                         // timeout, skip and dismiss callbacks.
-                        boolean flag = (boolean) SPUtils.getSP(SplashActivity.this,"config_b", false);
-                        if (!flag) {
+                        boolean adRequested = (boolean) SPUtils.getSP(SplashActivity.this,"config_b", false);
+                        if (!adRequested) {
 
                             SPUtils.setSP(SplashActivity.this,"config_a", true);
 
