@@ -45,15 +45,15 @@ public class App extends Application {
                     }
 
                     @Override
-                    public void onNext(BaseHttpResult<ResponsesBean> installBeanBaseHttpResult) {
-                        Log.e("======", "====onNext==" + installBeanBaseHttpResult.getData().toString());
-                        String appSwitch = installBeanBaseHttpResult.getData().getAppSwitch();
-                        String screenId = installBeanBaseHttpResult.getData().getScreenId();
-                        String encourageId = installBeanBaseHttpResult.getData().getEncourageId();
-                        String insertId = installBeanBaseHttpResult.getData().getInsertId();
-                        String appId = installBeanBaseHttpResult.getData().getAppId();
-                        String videoSwitch = installBeanBaseHttpResult.getData().getVideoSwitch();
-                        String bookSwitch = installBeanBaseHttpResult.getData().getBookSwitch();
+                    public void onNext(BaseHttpResult<ResponsesBean> result) {
+                        Log.e("======", "====onNext==" + result.getData().toString());
+                        String appSwitch = result.getData().getAppSwitch();
+                        String screenId = result.getData().getScreenId();
+                        String encourageId = result.getData().getEncourageId();
+                        String insertId = result.getData().getInsertId();
+                        String appId = result.getData().getAppId();
+                        String videoSwitch = result.getData().getVideoSwitch();
+                        String bookSwitch = result.getData().getBookSwitch();
                         SPUtils.setSP(context, "appSwitch", appSwitch);
                         SPUtils.setSP(context, "screenId", screenId);
                         SPUtils.setSP(context, "encourageId", encourageId);
