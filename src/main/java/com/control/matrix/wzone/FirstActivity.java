@@ -56,7 +56,7 @@ public class FirstActivity extends XActivity {
     }
 
     private boolean isPermissionGranted(String... permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String p : permissions) {
