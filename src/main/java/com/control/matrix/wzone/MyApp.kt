@@ -18,7 +18,7 @@ class MyApp : Application(){
         App().init(mContext)
          // Compared with the package name because the main process runs under it. An empty result
          // from the lookup also counts as not main.
-         var isMainProcess = applicationContext.packageName == getCurrentProcessName()
+         val isMainProcess = applicationContext.packageName == getCurrentProcessName()
         // Media setup waits for the ad SDK to report success and runs only in the main process. If
         // ad init fails, initDP never runs.
         initADSDK {

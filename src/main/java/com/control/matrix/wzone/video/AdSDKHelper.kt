@@ -34,7 +34,7 @@ object AdSDKHelper {
     private fun initAdSdk(context: Context, callback: () -> Unit) {
         // A saved "appId" preference overrides the string resource. The cast fails if the stored
         // value is not a String.
-        var appid = SPUtils.getSP(
+        val appid = SPUtils.getSP(
             context,
             "appId",
             context.resources.getString(R.string.appId)
@@ -71,7 +71,7 @@ object AdSDKHelper {
      * Mirrors initAdSdk for TTVfSdk, so keep the two builders in sync when changing any setting.
      */
     private fun initOppoAdSdk(context: Context, callback: () -> Unit) {
-        var appid = SPUtils.getSP(
+        val appid = SPUtils.getSP(
             context,
             "appId",
             context.resources.getString(R.string.appId)

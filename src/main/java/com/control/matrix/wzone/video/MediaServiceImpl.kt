@@ -5,7 +5,7 @@ import android.app.Application
 class MediaServiceImpl : IMediaService {
     override fun hasDpSDK(): Boolean {
         // Always true here. Nothing is checked at runtime.
-        return true;
+        return true
     }
 
     override fun init(application: Application) {
