@@ -20,7 +20,6 @@ import com.bytedance.sdk.dp.IDPSdk;
 import com.bytedance.sdk.dp.ad.AdManagerAdpater;
 import com.bytedance.sdk.dp.ad.AdSdkAdapter;
 import com.bytedance.sdk.dp.ad.IPluginListener;
-import com.bytedance.sdk.dp.core.DevInfo;
 import com.bytedance.sdk.dp.utils.AssertHelper;
 import com.bytedance.sdk.dp.utils.LG;
 import com.bytedance.sdk.dp.utils.NetworkUtils;
@@ -181,7 +180,6 @@ public class DPSdkPlugin extends ConnectivityManager.NetworkCallback implements 
 
                     LG.d(TAG, "DPSdk plugin load success, plugin version = " + version);
                     mState = PluginState.INITIALIZING;
-                    boolean debug = mConfig.isDebug();
                     mDPSdk = getDPSdkImpl();
                     initializeDPSdk(mContext, mConfigName, mConfig);
                 }
@@ -194,7 +192,6 @@ public class DPSdkPlugin extends ConnectivityManager.NetworkCallback implements 
                     int code = extras != null ? extras.getInt("code", -1) : -1;
                     onDPSdkInitResult(false);
                     mState = PluginState.INIT;
-                    boolean isDebug = DevInfo.sIsDebug;
                     DPSdkPluginReporter.getInstance().logEventRegisterFinish(mInstalled, "3.5.0.0", 0, code, "", SystemClock.elapsedRealtime() - mStartTime);
                 }
             });
