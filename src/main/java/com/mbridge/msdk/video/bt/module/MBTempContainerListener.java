@@ -22,52 +22,52 @@ final class MBTempContainerListener implements FeedbackAlertListener {
     public final void onAlertShown() {
         // Pausing comes first, so the container is already paused when the page receives status 1.
         container.onPause();
-        String str = "";
+        String payload = "";
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             // Without an SDK context the status is left out and "{}" is sent.
             if (SdkController.getInstance().getContext() != null) {
-                jSONObject.put("status", 1);
+                json.put("status", 1);
             }
-            str = jSONObject.toString();
+            payload = json.toString();
         } catch (Throwable e) {
             SdkLogger.error(MBTempContainer.getLogTag(), e.getMessage(), e);
         }
-        // Flag 2 is Base64.NO_WRAP, so the encoded payload has no line breaks. The event fires
-        // even if building the JSON failed; the payload is then empty.
-        WindVaneEventSender.getInstance().fireEvent(container.windVaneView, "onFeedbackAlertStatusNotify", Base64.encodeToString(str.getBytes(), 2));
+        // The encoded payload has no line breaks. The event fires even if building the JSON failed;
+        // the payload is then empty.
+        WindVaneEventSender.getInstance().fireEvent(container.windVaneView, "onFeedbackAlertStatusNotify", Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP));
     }
 
     @Override
     public final void onAlertClosed() {
         container.onResume();
-        String str = "";
+        String payload = "";
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             if (SdkController.getInstance().getContext() != null) {
-                jSONObject.put("status", 2);
+                json.put("status", 2);
             }
-            str = jSONObject.toString();
+            payload = json.toString();
         } catch (Throwable e) {
             SdkLogger.error(MBTempContainer.getLogTag(), e.getMessage(), e);
         }
-        WindVaneEventSender.getInstance().fireEvent(container.windVaneView, "onFeedbackAlertStatusNotify", Base64.encodeToString(str.getBytes(), 2));
+        WindVaneEventSender.getInstance().fireEvent(container.windVaneView, "onFeedbackAlertStatusNotify", Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP));
     }
 
     @Override
-    public final void onAlertClosedWithText(String str) {
+    public final void onAlertClosedWithText(String text) {
         // Sends the same status 2 payload as onAlertClosed.
         container.onResume();
-        String str2 = "";
+        String payload = "";
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             if (SdkController.getInstance().getContext() != null) {
-                jSONObject.put("status", 2);
+                json.put("status", 2);
             }
-            str2 = jSONObject.toString();
+            payload = json.toString();
         } catch (Throwable e) {
             SdkLogger.error(MBTempContainer.getLogTag(), e.getMessage(), e);
         }
-        WindVaneEventSender.getInstance().fireEvent(container.windVaneView, "onFeedbackAlertStatusNotify", Base64.encodeToString(str2.getBytes(), 2));
+        WindVaneEventSender.getInstance().fireEvent(container.windVaneView, "onFeedbackAlertStatusNotify", Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP));
     }
 }
